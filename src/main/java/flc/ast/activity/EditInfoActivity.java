@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import reflect.TypeRef;
+import com.google.gson.reflect.TypeToken;
 
 import adapter.ArrayWheelAdapter;
 
@@ -33,12 +33,12 @@ import listener.OnItemSelectedListener;
 
 import luby.xing.catory.R;
 
-import model.UserInfo;
+import bean.UserInfo;
 
 import stark.common.basic.utils.SPUtil;
 
 /**
- * Edits the stored user profile (nickname, signature, sex) and offers bottom-anchored pickers for
+ * Edits the stored user profile (nickname, birthday, sex) and offers bottom-anchored pickers for
  * a birthday and for sex.
  */
 public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
@@ -63,20 +63,20 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
         String desc = mDataBinding.f.getText().toString();
         // An empty nickname aborts before the dialog is shown or anything is saved.
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b(R.string.please_input_nickname);
+            ToastUtils.showShort(R.string.please_input_nickname);
             return;
         }
         showDialog(getString(R.string.save_info_ing));
-        List<UserInfo> infoList = SPUtil.getObject(mContext, new TypeRef<List<UserInfo>>() {
+        List<UserInfo> infoList = SPUtil.getObject(mContext, new TypeToken<List<UserInfo>>() {
 
         }.getType());
         // With no stored list nothing is written, but the progress dialog and the delayed close
         // still run.
         if (infoList != null && infoList.size() > 0) {
             infoList.get(0).nickname = name;
-            infoList.get(0).signature = desc;
+            infoList.get(0).birthDate = desc;
             infoList.get(0).sex = isSex;
-            SPUtil.putObject(mContext, infoList, new TypeRef<List<UserInfo>>() {
+            SPUtil.putObject(mContext, infoList, new TypeToken<List<UserInfo>>() {
 
             }.getType());
         }
@@ -94,12 +94,12 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
 
     @Override
     public void initData() {
-        List<UserInfo> infoList = SPUtil.getObject(mContext, new TypeRef<List<UserInfo>>() {
+        List<UserInfo> infoList = SPUtil.getObject(mContext, new TypeToken<List<UserInfo>>() {
 
         }.getType());
         if (infoList != null && infoList.size() > 0) {
             mDataBinding.a.setText(infoList.get(0).nickname);
-            mDataBinding.f.setText(infoList.get(0).signature);
+            mDataBinding.f.setText(infoList.get(0).birthDate);
             isSex = infoList.get(0).sex;
             mDataBinding.g.setText(infoList.get(0).sex ? getString(R.string.woman_text) : getString(R.string.man_text));
         }
@@ -177,9 +177,8 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
                 if (index == 1 || index == 3 || index == 5 || index == 7 || index == 8 || index == 10 || index == 12) {
                     dayCount = 31;
                 } else if (index == 2) {
-                    // February's length comes from the year of the current date, not from the year
-                    // wheel.
-                    String date = DateUtils.getNowString(sdf);
+                    // February's length comes from the year picked on the year wheel.
+                    String date = (wheelView1.getCurrentItem() + 1980) + "-01-01";
                     if (DateUtils.isLeapYear(date, sdf)) {
                         dayCount = 29;
                     } else {
@@ -293,8 +292,6 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
                 int monthDefault = wheelView2.getCurrentItem() + 1;
                 int dayDefault = wheelView3.getCurrentItem() + 1;
                 String date = yearDefault + "年" + ((monthDefault < 10 ? b_2.a("0", monthDefault) : monthDefault) + "月") + ((dayDefault < 10 ? b_2.a("0", dayDefault) : dayDefault) + "日");
-                // The picked birthday goes into the same field that updateInfo saves as the
-                // signature.
                 mDataBinding.f.setText(date);
                 break;
             case R.id.ivEditInfoSexSel:
@@ -308,7 +305,7 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
                 mySelSexDialog.dismiss();
                 // Any index other than 0 selects woman.
                 isSex = wheelView4.getCurrentItem() != 0;
-                mDataBinding.g.setText(isSex ? getString(R.string.woman_text) : getString(R.string.man));
+                mDataBinding.g.setText(isSex ? getString(R.string.woman_text) : getString(R.string.man_text));
                 break;
         }
     }

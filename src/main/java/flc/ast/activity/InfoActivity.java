@@ -31,7 +31,7 @@ import listener.OnItemSelectedListener;
 
 import luby.xing.catory.R;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.basic.base.DefExitAppDialog;
 import stark.common.basic.event.EventStatProxy;
@@ -132,12 +132,12 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
         String name = mDataBinding.b.getText().toString();
         String birth = mDataBinding.j.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.b(R.string.please_input_nickname);
+            ToastUtils.showShort(R.string.please_input_nickname);
             return;
         }
         // A label still showing the placeholder text means no birthday was confirmed.
         if (birth.equals(getString(R.string.please_select))) {
-            ToastUtils.b(R.string.please_sel_birthday);
+            ToastUtils.showShort(R.string.please_sel_birthday);
             return;
         }
 
@@ -261,8 +261,8 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
                         setDayDate(31);
                         break;
                     case 2:
-                        // February length follows whether the current year is a leap year
-                        String dateFebruary = DateUtils.getNowDate(simpleDateFormat);
+                        // February length follows whether the picked year is a leap year
+                        String dateFebruary = (wheelView1.getCurrentItem() + 1980) + "-01-01";
                         if (DateUtils.isLeapYear(dateFebruary, simpleDateFormat)) {
                             setDayDate(29);
                         } else {

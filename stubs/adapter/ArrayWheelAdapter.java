@@ -1,0 +1,20 @@
+// Stands in for the wheel picker library's adapter.ArrayWheelAdapter (not served).
+package adapter;
+
+import java.util.List;
+
+public class ArrayWheelAdapter<T> {
+    private final List<T> items;
+
+    public ArrayWheelAdapter(List<T> items) {
+        this.items = items;
+    }
+
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    public T getItem(int index) {
+        return items.get(index);
+    }
+}
