@@ -1,6 +1,6 @@
 package flc.ast.fragment;
 
-import reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -57,7 +57,7 @@ public class ConsFragment extends BaseNoModelFragment<FragmentConsBinding> {
      * and the fortune untouched.
      */
     private void setInfoData() {
-        Type infoType = new TypeCapture<List<UserInfo>>() {
+        Type infoType = new TypeToken<List<UserInfo>>() {
         }.getType();
         List<UserInfo> infoList = (List<UserInfo>) SPUtil.getObject(mContext, infoType);
         if (infoList != null) {
@@ -93,7 +93,7 @@ public class ConsFragment extends BaseNoModelFragment<FragmentConsBinding> {
         mDataBinding.tvDate.setText(date);
         mDataBinding.tvWeekDay.setText("/" + weekDay);
 
-        Type infoType = new TypeCapture<List<UserInfo>>() {
+        Type infoType = new TypeToken<List<UserInfo>>() {
         }.getType();
         List<UserInfo> infoList = (List<UserInfo>) SPUtil.getObject(mContext, infoType);
         // Without saved user info, the info screen is opened. Its result comes back to

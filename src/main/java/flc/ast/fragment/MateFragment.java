@@ -19,7 +19,7 @@ import java.util.List;
 
 import luby.xing.catory.R;
 
-import m0.ConstellationItem;
+import bean.ConstellationItem;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -112,11 +112,11 @@ public class MateFragment extends BaseNoModelFragment<FragmentMateBinding>
             case R.id.ivMateResult:
                 // The left slot is checked first, so when both are empty only its prompt is shown.
                 if (TextUtils.isEmpty(leftConsName)) {
-                    ToastUtils.b(R.string.please_sel_you_cons);
+                    ToastUtils.showShort(R.string.please_sel_you_cons);
                     return;
                 }
                 if (TextUtils.isEmpty(rightConsName)) {
-                    ToastUtils.b(R.string.pelase_sel_other_cons);
+                    ToastUtils.showShort(R.string.pelase_sel_other_cons);
                     return;
                 }
                 // Joined left first, so left "A" and right "B" give "A-B"; swapping the slots
