@@ -75,6 +75,15 @@ public class MateTest {
     }
 
     @Test
+    public void resultWithAnEmptyPartnerShowsTheOne() {
+        MateResultActivity.consName = "白羊座-";
+        Activity result = Robolectric.buildActivity(MateResultActivity.class).setup().get();
+        assertEquals("白羊座", text(result, R.id.tvResultOne));
+        assertEquals("", text(result, R.id.tvResultPartner));
+        ask(cb -> constApi().getConstPairInfo(this, "白羊座", "白羊座", cb)); // the screen's own lookup ends first
+    }
+
+    @Test
     public void resultWithoutBothSignsIsRefused() {
         tap(R.id.ivMateResult);
         assertTrue(ShadowToast.showedCustomToast(home.getString(R.string.please_sel_you_cons), android.R.id.message));

@@ -167,7 +167,7 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
         // The day wheel starts with 31 entries until a month is chosen.
         setDayDate(31);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        wheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
+        OnItemSelectedListener monthListener = new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Refill the day wheel with the number of days of the selected month
@@ -189,6 +189,14 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
                 }
                 setDayDate(dayCount);
             }
+        };
+        wheelView2.setOnItemSelectedListener(monthListener);
+        // A new year can change February's length, so the shown month's days are refilled.
+        wheelView1.setOnItemSelectedListener(new OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int index) {
+                monthListener.onItemSelected(wheelView2.getCurrentItem());
+            }
         });
 
         // Preselects today. The year index only falls inside the list for years 1980 to 2040.
@@ -199,8 +207,8 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
         int dayDefault = Integer.parseInt(split[2]);
         wheelView1.setCurrentItem(yearDefault - 1980);
         wheelView2.setCurrentItem(monthDefault - 1);
-        // The day index is chosen against whichever day list is loaded, which is initially 31
-        // days.
+        // Setting the item fires no listener, so the day list is refilled for today's month here.
+        monthListener.onItemSelected(monthDefault - 1);
         wheelView3.setCurrentItem(dayDefault - 1);
 
     }

@@ -245,7 +245,7 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // Refill the day wheel with the length of the selected month
-        wheelView2.setOnItemSelectedListener(new OnItemSelectedListener() {
+        OnItemSelectedListener monthListener = new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 // Converts the zero-based wheel index to a month number from 1 to 12.
@@ -274,6 +274,14 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
                         break;
                 }
             }
+        };
+        wheelView2.setOnItemSelectedListener(monthListener);
+        // A new year can change February's length, so the shown month's days are refilled
+        wheelView1.setOnItemSelectedListener(new OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(int index) {
+                monthListener.onItemSelected(wheelView2.getCurrentItem());
+            }
         });
 
         // Preselect today's date
@@ -286,8 +294,8 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
         int indexDefD = Integer.parseInt(split[2]);
         wheelView1.setCurrentItem(indexDefY - 1980);
         wheelView2.setCurrentItem(indexDefM - 1);
-        // The day index is set against the initial 31-entry list, not against the current month's
-        // length.
+        // Setting the item fires no listener, so the day list is refilled for today's month here.
+        monthListener.onItemSelected(indexDefM - 1);
         wheelView3.setCurrentItem(indexDefD - 1);
     }
 

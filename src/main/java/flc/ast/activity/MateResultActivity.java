@@ -47,7 +47,7 @@ public class MateResultActivity extends BaseAc<ActivityMateResultBinding> {
     public void initData() {
         if (TextUtils.isEmpty(consName)) return;
         // consName holds both names joined by "-"
-        String[] split = consName.split("-");
+        String[] split = consName.split("-", -1);
         // Returns only when both halves are empty; a single empty name still goes on to the
         // lookup.
         if (TextUtils.isEmpty(split[0]) && TextUtils.isEmpty(split[1])) return;

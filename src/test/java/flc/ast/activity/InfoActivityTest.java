@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import bean.UserInfo;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,12 +48,12 @@ public class InfoActivityTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 100 - 50 * dir, 0));
     }
 
-    /** Opens the date dialog and picks the last day of February of the year. */
+    /** Opens the date dialog, picks February, then the year, then that February's last day. */
     static void pickLastOfFebruary(Activity ac, int openId, int year) {
         ac.findViewById(openId).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
-        ((WheelView) d.findViewById(R.id.wheel_view1)).setCurrentItem(year - 1980);
         swipe(d.findViewById(R.id.wheel_view2), 0, 1);
+        swipe(d.findViewById(R.id.wheel_view1), year - 1981, 1);
         swipe(d.findViewById(R.id.wheel_view3), 0, -1);
         d.findViewById(R.id.tvDialogSelDateRight).performClick();
     }
@@ -71,6 +74,18 @@ public class InfoActivityTest {
         assertEquals("1996年02月29日", users.get(0).birthDate);
         assertEquals(Activity.RESULT_OK, shadowOf(ac).getResultCode());
         assertTrue(ac.isFinishing());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.blankj.utilcode.util") // so that the shadow clock gives "now"
+    public void dayWheelHoldsTodaysMonthBeforeAnyMonthIsPicked() {
+        SystemClock.setCurrentTimeMillis(1700000000000L); // November 2023
+        InfoActivity ac = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        ac.findViewById(R.id.tvInfoBirthdayText).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        swipe(d.findViewById(R.id.wheel_view3), 0, -1);
+        d.findViewById(R.id.tvDialogSelDateRight).performClick();
+        assertEquals("2023年11月30日", ((TextView) ac.findViewById(R.id.tvInfoBirthdayText)).getText().toString());
     }
 
     @Test
