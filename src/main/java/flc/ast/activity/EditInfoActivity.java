@@ -15,8 +15,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.b_2;
-
 import com.blankj.utilcode.util.ToastUtils;
 import com.contrarywind.view.WheelView;
 
@@ -158,7 +156,7 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
         // i is incremented inside the label expression, so labels run 1 to 12 while the loop test
         // sees 0 to 11.
         for (int i = 0; i < 12; ) {
-            list2.add((++i < 10 ? b_2.a("0", i) : i) + getString(R.string.moon_text));
+            list2.add((++i < 10 ? "0" + i : i) + getString(R.string.moon_text));
         }
         ArrayWheelAdapter<String> stringArrayWheelAdapter1 = new ArrayWheelAdapter<>(list1);
         wheelView1.setAdapter(stringArrayWheelAdapter1);
@@ -253,7 +251,7 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
     private void setDayDate(int dayCount) {
         List<String> list3 = new ArrayList<>();
         for (int i = 0; i < dayCount; ) {
-            list3.add((++i < 10 ? b_2.a("0", i) : i) + getString(R.string.day_text));
+            list3.add((++i < 10 ? "0" + i : i) + getString(R.string.day_text));
         }
         ArrayWheelAdapter<String> stringArrayWheelAdapter3 = new ArrayWheelAdapter<>(list3);
         wheelView3.setAdapter(stringArrayWheelAdapter3);
@@ -299,7 +297,7 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
                 int yearDefault = wheelView1.getCurrentItem() + 1980;
                 int monthDefault = wheelView2.getCurrentItem() + 1;
                 int dayDefault = wheelView3.getCurrentItem() + 1;
-                String date = yearDefault + "年" + ((monthDefault < 10 ? b_2.a("0", monthDefault) : monthDefault) + "月") + ((dayDefault < 10 ? b_2.a("0", dayDefault) : dayDefault) + "日");
+                String date = yearDefault + "年" + ((monthDefault < 10 ? "0" + monthDefault : monthDefault) + "月") + ((dayDefault < 10 ? "0" + dayDefault : dayDefault) + "日");
                 mDataBinding.f.setText(date);
                 break;
             case R.id.ivEditInfoSexSel:
