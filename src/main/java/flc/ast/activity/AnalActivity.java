@@ -41,10 +41,10 @@ public class AnalActivity extends BaseAc<ActivityAnalBinding> {
     @Override
     public void initData() {
         if (myBean == null) return;
-        mDataBinding.v.setText(myBean.name + getString(R.string.analysis));
-        mDataBinding.b.setImageResource(myBean.imageRes);
-        mDataBinding.g.setText(myBean.name);
-        mDataBinding.f.setText(myBean.desc);
+        mDataBinding.tvTitle.setText(myBean.name + getString(R.string.analysis));
+        mDataBinding.ivAnalImg.setImageResource(myBean.imageRes);
+        mDataBinding.tvAnalName.setText(myBean.name);
+        mDataBinding.tvAnalDesc.setText(myBean.desc);
 
         String a1 = myBean.name;
         if (TextUtils.isEmpty(a1)) return;
@@ -60,19 +60,19 @@ public class AnalActivity extends BaseAc<ActivityAnalBinding> {
                 // texts are left untouched.
                 ConstInfoBean constInfoBean = (ConstInfoBean) o;
                 if (b) {
-                    mDataBinding.o.setText(constInfoBean.getZgxx());
-                    mDataBinding.p.setText(constInfoBean.getZggw());
-                    mDataBinding.q.setText(constInfoBean.getSssx());
-                    mDataBinding.s.setText(constInfoBean.getYysx());
-                    mDataBinding.t.setText(constInfoBean.getXyys());
-                    mDataBinding.u.setText(constInfoBean.getXyhm());
-                    mDataBinding.r.setText(constInfoBean.getZj());
+                    mDataBinding.tvAnalValue1.setText(constInfoBean.getZgxx());
+                    mDataBinding.tvAnalValue2.setText(constInfoBean.getZggw());
+                    mDataBinding.tvAnalValue3.setText(constInfoBean.getSssx());
+                    mDataBinding.tvAnalValue5.setText(constInfoBean.getYysx());
+                    mDataBinding.tvAnalValue6.setText(constInfoBean.getXyys());
+                    mDataBinding.tvAnalValue7.setText(constInfoBean.getXyhm());
+                    mDataBinding.tvAnalValue4.setText(constInfoBean.getZj());
                     desc1 = constInfoBean.getJttz();
                     desc2 = constInfoBean.getGxmd();
                     desc3 = constInfoBean.getXsfg();
                     // The first tab is highlighted by default, so its text is shown as soon as the
                     // result arrives.
-                    mDataBinding.h.setText(desc1);
+                    mDataBinding.tvAnalTab.setText(desc1);
                 }
             }
         });
@@ -83,26 +83,26 @@ public class AnalActivity extends BaseAc<ActivityAnalBinding> {
      * exactly one can then be highlighted.
      */
     private void clearView() {
-        mDataBinding.i.setVisibility(View.GONE);
-        mDataBinding.k.setVisibility(View.GONE);
-        mDataBinding.m.setVisibility(View.GONE);
+        mDataBinding.tvAnalTab1Line.setVisibility(View.GONE);
+        mDataBinding.tvAnalTab2Line.setVisibility(View.GONE);
+        mDataBinding.tvAnalTab3Line.setVisibility(View.GONE);
 
-        mDataBinding.j.setTextColor(Color.parseColor("#656565"));
-        mDataBinding.l.setTextColor(Color.parseColor("#656565"));
-        mDataBinding.n.setTextColor(Color.parseColor("#656565"));
+        mDataBinding.tvAnalTab1Title.setTextColor(Color.parseColor("#656565"));
+        mDataBinding.tvAnalTab2Title.setTextColor(Color.parseColor("#656565"));
+        mDataBinding.tvAnalTab3Title.setTextColor(Color.parseColor("#656565"));
     }
 
     @Override
     public void initView() {
-        mDataBinding.a.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivAnalBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.rlAnalDescTitle1.setOnClickListener(this);
+        mDataBinding.rlAnalDescTitle2.setOnClickListener(this);
+        mDataBinding.rlAnalDescTitle3.setOnClickListener(this);
     }
 
     @Override
@@ -110,21 +110,21 @@ public class AnalActivity extends BaseAc<ActivityAnalBinding> {
         switch (view.getId()) {
             case R.id.rlAnalDescTitle1:
                 clearView();
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.j.setTextColor(Color.parseColor("#020202"));
-                mDataBinding.h.setText(desc1);
+                mDataBinding.tvAnalTab1Line.setVisibility(View.VISIBLE);
+                mDataBinding.tvAnalTab1Title.setTextColor(Color.parseColor("#020202"));
+                mDataBinding.tvAnalTab.setText(desc1);
                 break;
             case R.id.rlAnalDescTitle2:
                 clearView();
-                mDataBinding.k.setVisibility(View.VISIBLE);
-                mDataBinding.l.setTextColor(Color.parseColor("#020202"));
-                mDataBinding.h.setText(desc2);
+                mDataBinding.tvAnalTab2Line.setVisibility(View.VISIBLE);
+                mDataBinding.tvAnalTab2Title.setTextColor(Color.parseColor("#020202"));
+                mDataBinding.tvAnalTab.setText(desc2);
                 break;
             case R.id.rlAnalDescTitle3:
                 clearView();
-                mDataBinding.m.setVisibility(View.VISIBLE);
-                mDataBinding.n.setTextColor(Color.parseColor("#020202"));
-                mDataBinding.h.setText(desc3);
+                mDataBinding.tvAnalTab3Line.setVisibility(View.VISIBLE);
+                mDataBinding.tvAnalTab3Title.setTextColor(Color.parseColor("#020202"));
+                mDataBinding.tvAnalTab.setText(desc3);
                 break;
         }
     }

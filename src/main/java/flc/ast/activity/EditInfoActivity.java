@@ -57,8 +57,8 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
      * Saves the form into the first stored UserInfo, then closes the screen after a short delay.
      */
     private void updateInfo() {
-        String name = mDataBinding.a.getText().toString();
-        String desc = mDataBinding.f.getText().toString();
+        String name = mDataBinding.etEditInfoNickname.getText().toString();
+        String desc = mDataBinding.tvEditInfoBirthdayText.getText().toString();
         // An empty nickname aborts before the dialog is shown or anything is saved.
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort(R.string.please_input_nickname);
@@ -96,10 +96,10 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
 
         }.getType());
         if (infoList != null && infoList.size() > 0) {
-            mDataBinding.a.setText(infoList.get(0).nickname);
-            mDataBinding.f.setText(infoList.get(0).birthDate);
+            mDataBinding.etEditInfoNickname.setText(infoList.get(0).nickname);
+            mDataBinding.tvEditInfoBirthdayText.setText(infoList.get(0).birthDate);
             isSex = infoList.get(0).sex;
-            mDataBinding.g.setText(infoList.get(0).sex ? getString(R.string.woman_text) : getString(R.string.man_text));
+            mDataBinding.tvEditInfoSexText.setText(infoList.get(0).sex ? getString(R.string.woman_text) : getString(R.string.man_text));
         }
     }
 
@@ -260,17 +260,17 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        mDataBinding.ivEditInfoBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.tvEditInfoSexText.setOnClickListener(this);
+        mDataBinding.ivEditInfoSexSel.setOnClickListener(this);
+        mDataBinding.tvEditInfoBirthdayText.setOnClickListener(this);
+        mDataBinding.ivEditInfoBirthdaySel.setOnClickListener(this);
+        mDataBinding.ivEditInfoComp.setOnClickListener(this);
 
         // Both dialogs are built here so the click handler can show them without null checks.
         selDateDialog();
@@ -298,7 +298,7 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
                 int monthDefault = wheelView2.getCurrentItem() + 1;
                 int dayDefault = wheelView3.getCurrentItem() + 1;
                 String date = yearDefault + "年" + ((monthDefault < 10 ? "0" + monthDefault : monthDefault) + "月") + ((dayDefault < 10 ? "0" + dayDefault : dayDefault) + "日");
-                mDataBinding.f.setText(date);
+                mDataBinding.tvEditInfoBirthdayText.setText(date);
                 break;
             case R.id.ivEditInfoSexSel:
             case R.id.tvEditInfoSexText:
@@ -311,7 +311,7 @@ public class EditInfoActivity extends BaseAc<ActivityEditInfoBinding> {
                 mySelSexDialog.dismiss();
                 // Any index other than 0 selects woman.
                 isSex = wheelView4.getCurrentItem() != 0;
-                mDataBinding.g.setText(isSex ? getString(R.string.woman_text) : getString(R.string.man_text));
+                mDataBinding.tvEditInfoSexText.setText(isSex ? getString(R.string.woman_text) : getString(R.string.man_text));
                 break;
         }
     }

@@ -61,12 +61,12 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.llInfoMan.setOnClickListener(this);
+        mDataBinding.llInfoWoman.setOnClickListener(this);
+        mDataBinding.tvInfoBirthdayText.setOnClickListener(this);
+        mDataBinding.ivInfoBirthdaySel.setOnClickListener(this);
+        mDataBinding.ivInfoComp.setOnClickListener(this);
 
         // Builds the date dialog and its wheels once, before any click can reach onClickCallback,
         // which uses them without null checks.
@@ -88,21 +88,21 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
         switch (v.getId()) {
             case R.id.llInfoMan:
                 isSex = false;
-                mDataBinding.f.setImageResource(R.drawable.icon_xb1a);
-                mDataBinding.k.setTextColor(Color.parseColor("#FF6A0F"));
-                mDataBinding.g.setImageResource(R.drawable.icon_xb2);
-                mDataBinding.l.setTextColor(Color.parseColor("#020202"));
+                mDataBinding.ivInfoMan.setImageResource(R.drawable.icon_xb1a);
+                mDataBinding.tvInfoMan.setTextColor(Color.parseColor("#FF6A0F"));
+                mDataBinding.ivInfoWoman.setImageResource(R.drawable.icon_xb2);
+                mDataBinding.tvInfoWoman.setTextColor(Color.parseColor("#020202"));
 
-                mDataBinding.e.setImageResource(R.drawable.tx1);
+                mDataBinding.ivInfoHead.setImageResource(R.drawable.tx1);
                 break;
             case R.id.llInfoWoman:
                 isSex = true;
-                mDataBinding.f.setImageResource(R.drawable.icon_xb1);
-                mDataBinding.k.setTextColor(Color.parseColor("#020202"));
-                mDataBinding.g.setImageResource(R.drawable.icon_xb2a);
-                mDataBinding.l.setTextColor(Color.parseColor("#FF6A0F"));
+                mDataBinding.ivInfoMan.setImageResource(R.drawable.icon_xb1);
+                mDataBinding.tvInfoMan.setTextColor(Color.parseColor("#020202"));
+                mDataBinding.ivInfoWoman.setImageResource(R.drawable.icon_xb2a);
+                mDataBinding.tvInfoWoman.setTextColor(Color.parseColor("#FF6A0F"));
 
-                mDataBinding.e.setImageResource(R.drawable.tx2);
+                mDataBinding.ivInfoHead.setImageResource(R.drawable.tx2);
                 break;
             case R.id.ivInfoBirthdaySel:
             case R.id.tvInfoBirthdayText:
@@ -120,7 +120,7 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
                 int day = wheelView3.getCurrentItem() + 1;
                 // Month and day are padded to two digits, so month 5 and day 7 read as 05 and 07.
                 String strDate = year + "年" + (month < 10 ? "0" + month : month) + "月" + (day < 10 ? "0" + day : day) + "日";
-                mDataBinding.j.setText(strDate);
+                mDataBinding.tvInfoBirthdayText.setText(strDate);
                 break;
             case R.id.ivInfoComp:
                 saveUserInfo();
@@ -129,8 +129,8 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
     }
 
     private void saveUserInfo() {
-        String name = mDataBinding.b.getText().toString();
-        String birth = mDataBinding.j.getText().toString();
+        String name = mDataBinding.etInfoNickname.getText().toString();
+        String birth = mDataBinding.tvInfoBirthdayText.getText().toString();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort(R.string.please_input_nickname);
             return;

@@ -34,8 +34,8 @@ public class MateResultActivity extends BaseAc<ActivityMateResultBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new View.OnClickListener() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivResultBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -52,26 +52,26 @@ public class MateResultActivity extends BaseAc<ActivityMateResultBinding> {
         // lookup.
         if (TextUtils.isEmpty(split[0]) && TextUtils.isEmpty(split[1])) return;
 
-        mDataBinding.c.setImageResource(getImg(split[0]));
-        mDataBinding.d.setImageResource(getImg(split[1]));
+        mDataBinding.ivResultLeft.setImageResource(getImg(split[0]));
+        mDataBinding.ivResultRight.setImageResource(getImg(split[1]));
 
-        mDataBinding.g.setText(split[0]);
-        mDataBinding.i.setText(split[1]);
+        mDataBinding.tvResultOne.setText(split[0]);
+        mDataBinding.tvResultPartner.setText(split[1]);
 
-        // Fields are filled only on success. On failure they keep their layout text, and h and j
-        // both show the same index value, j with a percent sign.
+        // Fields are filled only on success. On failure they keep their layout text, and the pair
+        // and percent views both show the same index value, the latter with a percent sign.
         ApiManager.constApi().getConstPairInfo(this, split[0], split[1], new ApiCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
                 ConstPairBean constPairBean = (ConstPairBean) data;
                 if (success) {
-                    mDataBinding.h.setText(constPairBean.getZhishu());
-                    mDataBinding.j.setText(constPairBean.getZhishu()+"%");
-                    mDataBinding.k.setText(constPairBean.getBizhong());
-                    mDataBinding.l.setText(constPairBean.getXiangyue()+"%");
-                    mDataBinding.m.setText(constPairBean.getTcdj()+"%");
-                    mDataBinding.e.setText(constPairBean.getLianai());
-                    mDataBinding.f.setText(constPairBean.getZhuyi());
+                    mDataBinding.tvResultPair.setText(constPairBean.getZhishu());
+                    mDataBinding.tvResultPercent.setText(constPairBean.getZhishu()+"%");
+                    mDataBinding.tvResultRatio.setText(constPairBean.getBizhong());
+                    mDataBinding.tvResultScore1.setText(constPairBean.getXiangyue()+"%");
+                    mDataBinding.tvResultScore2.setText(constPairBean.getTcdj()+"%");
+                    mDataBinding.tvResultLove.setText(constPairBean.getLianai());
+                    mDataBinding.tvResultNote.setText(constPairBean.getZhuyi());
                 }
             }
         });

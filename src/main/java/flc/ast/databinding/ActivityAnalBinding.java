@@ -6,34 +6,36 @@ import android.widget.TextView;
 
 import luby.xing.catory.R;
 
-/** Fields map to the layout's views in the alphabetical order of their ids. */
+/** Views of activity_anal, each named by its id. */
 public final class ActivityAnalBinding {
-    public final View a, c, d, e, i, k, m;
-    public final ImageView b;
-    public final TextView f, g, h, j, l, n, o, p, q, r, s, t, u, v;
+    public final View ivAnalBack, rlAnalDescTitle1, rlAnalDescTitle2, rlAnalDescTitle3, tvAnalTab1Line,
+            tvAnalTab2Line, tvAnalTab3Line;
+    public final ImageView ivAnalImg;
+    public final TextView tvAnalDesc, tvAnalName, tvAnalTab, tvAnalTab1Title, tvAnalTab2Title, tvAnalTab3Title,
+            tvAnalValue1, tvAnalValue2, tvAnalValue3, tvAnalValue4, tvAnalValue5, tvAnalValue6, tvAnalValue7, tvTitle;
 
     public ActivityAnalBinding(View root) {
-        a = root.findViewById(R.id.ivAnalBack);
-        c = root.findViewById(R.id.rlAnalDescTitle1);
-        d = root.findViewById(R.id.rlAnalDescTitle2);
-        e = root.findViewById(R.id.rlAnalDescTitle3);
-        i = root.findViewById(R.id.tvAnalTab1Line);
-        k = root.findViewById(R.id.tvAnalTab2Line);
-        m = root.findViewById(R.id.tvAnalTab3Line);
-        b = root.findViewById(R.id.ivAnalImg);
-        f = root.findViewById(R.id.tvAnalDesc);
-        g = root.findViewById(R.id.tvAnalName);
-        h = root.findViewById(R.id.tvAnalTab);
-        j = root.findViewById(R.id.tvAnalTab1Title);
-        l = root.findViewById(R.id.tvAnalTab2Title);
-        n = root.findViewById(R.id.tvAnalTab3Title);
-        o = root.findViewById(R.id.tvAnalValue1);
-        p = root.findViewById(R.id.tvAnalValue2);
-        q = root.findViewById(R.id.tvAnalValue3);
-        r = root.findViewById(R.id.tvAnalValue4);
-        s = root.findViewById(R.id.tvAnalValue5);
-        t = root.findViewById(R.id.tvAnalValue6);
-        u = root.findViewById(R.id.tvAnalValue7);
-        v = root.findViewById(R.id.tvTitle);
+        ivAnalBack = root.findViewById(R.id.ivAnalBack);
+        rlAnalDescTitle1 = root.findViewById(R.id.rlAnalDescTitle1);
+        rlAnalDescTitle2 = root.findViewById(R.id.rlAnalDescTitle2);
+        rlAnalDescTitle3 = root.findViewById(R.id.rlAnalDescTitle3);
+        tvAnalTab1Line = root.findViewById(R.id.tvAnalTab1Line);
+        tvAnalTab2Line = root.findViewById(R.id.tvAnalTab2Line);
+        tvAnalTab3Line = root.findViewById(R.id.tvAnalTab3Line);
+        ivAnalImg = root.findViewById(R.id.ivAnalImg);
+        tvAnalDesc = root.findViewById(R.id.tvAnalDesc);
+        tvAnalName = root.findViewById(R.id.tvAnalName);
+        tvAnalTab = root.findViewById(R.id.tvAnalTab);
+        tvAnalTab1Title = root.findViewById(R.id.tvAnalTab1Title);
+        tvAnalTab2Title = root.findViewById(R.id.tvAnalTab2Title);
+        tvAnalTab3Title = root.findViewById(R.id.tvAnalTab3Title);
+        tvAnalValue1 = root.findViewById(R.id.tvAnalValue1);
+        tvAnalValue2 = root.findViewById(R.id.tvAnalValue2);
+        tvAnalValue3 = root.findViewById(R.id.tvAnalValue3);
+        tvAnalValue4 = root.findViewById(R.id.tvAnalValue4);
+        tvAnalValue5 = root.findViewById(R.id.tvAnalValue5);
+        tvAnalValue6 = root.findViewById(R.id.tvAnalValue6);
+        tvAnalValue7 = root.findViewById(R.id.tvAnalValue7);
+        tvTitle = root.findViewById(R.id.tvTitle);
     }
 }

@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import luby.xing.catory.R;
 
-/** Views of activity_edit_info, in the order of their ids. */
+/** Views of activity_edit_info, each named by its id. */
 public class ActivityEditInfoBinding {
-    public final EditText a;
-    public final View b, c, d, e;
-    public final TextView f, g;
+    public final EditText etEditInfoNickname;
+    public final View ivEditInfoBack, ivEditInfoBirthdaySel, ivEditInfoComp, ivEditInfoSexSel;
+    public final TextView tvEditInfoBirthdayText, tvEditInfoSexText;
 
     public ActivityEditInfoBinding(View root) {
-        a = root.findViewById(R.id.etEditInfoNickname);
-        b = root.findViewById(R.id.ivEditInfoBack);
-        c = root.findViewById(R.id.ivEditInfoBirthdaySel);
-        d = root.findViewById(R.id.ivEditInfoComp);
-        e = root.findViewById(R.id.ivEditInfoSexSel);
-        f = root.findViewById(R.id.tvEditInfoBirthdayText);
-        g = root.findViewById(R.id.tvEditInfoSexText);
+        etEditInfoNickname = root.findViewById(R.id.etEditInfoNickname);
+        ivEditInfoBack = root.findViewById(R.id.ivEditInfoBack);
+        ivEditInfoBirthdaySel = root.findViewById(R.id.ivEditInfoBirthdaySel);
+        ivEditInfoComp = root.findViewById(R.id.ivEditInfoComp);
+        ivEditInfoSexSel = root.findViewById(R.id.ivEditInfoSexSel);
+        tvEditInfoBirthdayText = root.findViewById(R.id.tvEditInfoBirthdayText);
+        tvEditInfoSexText = root.findViewById(R.id.tvEditInfoSexText);
     }
 }

@@ -8,26 +8,26 @@ import android.widget.TextView;
 
 import luby.xing.catory.R;
 
-/** Views of activity_info, in the order of their ids. */
+/** Views of activity_info, each named by its id. */
 public class ActivityInfoBinding {
-    public final FrameLayout a;
-    public final EditText b;
-    public final View c, d, h, i;
-    public final ImageView e, f, g;
-    public final TextView j, k, l;
+    public final FrameLayout container;
+    public final EditText etInfoNickname;
+    public final View ivInfoBirthdaySel, ivInfoComp, llInfoMan, llInfoWoman;
+    public final ImageView ivInfoHead, ivInfoMan, ivInfoWoman;
+    public final TextView tvInfoBirthdayText, tvInfoMan, tvInfoWoman;
 
     public ActivityInfoBinding(View root) {
-        a = root.findViewById(R.id.container);
-        b = root.findViewById(R.id.etInfoNickname);
-        c = root.findViewById(R.id.ivInfoBirthdaySel);
-        d = root.findViewById(R.id.ivInfoComp);
-        e = root.findViewById(R.id.ivInfoHead);
-        f = root.findViewById(R.id.ivInfoMan);
-        g = root.findViewById(R.id.ivInfoWoman);
-        h = root.findViewById(R.id.llInfoMan);
-        i = root.findViewById(R.id.llInfoWoman);
-        j = root.findViewById(R.id.tvInfoBirthdayText);
-        k = root.findViewById(R.id.tvInfoMan);
-        l = root.findViewById(R.id.tvInfoWoman);
+        container = root.findViewById(R.id.container);
+        etInfoNickname = root.findViewById(R.id.etInfoNickname);
+        ivInfoBirthdaySel = root.findViewById(R.id.ivInfoBirthdaySel);
+        ivInfoComp = root.findViewById(R.id.ivInfoComp);
+        ivInfoHead = root.findViewById(R.id.ivInfoHead);
+        ivInfoMan = root.findViewById(R.id.ivInfoMan);
+        ivInfoWoman = root.findViewById(R.id.ivInfoWoman);
+        llInfoMan = root.findViewById(R.id.llInfoMan);
+        llInfoWoman = root.findViewById(R.id.llInfoWoman);
+        tvInfoBirthdayText = root.findViewById(R.id.tvInfoBirthdayText);
+        tvInfoMan = root.findViewById(R.id.tvInfoMan);
+        tvInfoWoman = root.findViewById(R.id.tvInfoWoman);
     }
 }

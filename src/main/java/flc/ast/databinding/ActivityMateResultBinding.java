@@ -7,26 +7,27 @@ import android.widget.TextView;
 
 import luby.xing.catory.R;
 
-/** Fields map to the layout's views in the alphabetical order of their ids. */
+/** Views of activity_mate_result, each named by its id. */
 public final class ActivityMateResultBinding {
-    public final FrameLayout a;
-    public final View b;
-    public final ImageView c, d;
-    public final TextView e, f, g, h, i, j, k, l, m;
+    public final FrameLayout container;
+    public final View ivResultBack;
+    public final ImageView ivResultLeft, ivResultRight;
+    public final TextView tvResultLove, tvResultNote, tvResultOne, tvResultPair, tvResultPartner, tvResultPercent,
+            tvResultRatio, tvResultScore1, tvResultScore2;
 
     public ActivityMateResultBinding(View root) {
-        a = root.findViewById(R.id.container);
-        b = root.findViewById(R.id.ivResultBack);
-        c = root.findViewById(R.id.ivResultLeft);
-        d = root.findViewById(R.id.ivResultRight);
-        e = root.findViewById(R.id.tvResultLove);
-        f = root.findViewById(R.id.tvResultNote);
-        g = root.findViewById(R.id.tvResultOne);
-        h = root.findViewById(R.id.tvResultPair);
-        i = root.findViewById(R.id.tvResultPartner);
-        j = root.findViewById(R.id.tvResultPercent);
-        k = root.findViewById(R.id.tvResultRatio);
-        l = root.findViewById(R.id.tvResultScore1);
-        m = root.findViewById(R.id.tvResultScore2);
+        container = root.findViewById(R.id.container);
+        ivResultBack = root.findViewById(R.id.ivResultBack);
+        ivResultLeft = root.findViewById(R.id.ivResultLeft);
+        ivResultRight = root.findViewById(R.id.ivResultRight);
+        tvResultLove = root.findViewById(R.id.tvResultLove);
+        tvResultNote = root.findViewById(R.id.tvResultNote);
+        tvResultOne = root.findViewById(R.id.tvResultOne);
+        tvResultPair = root.findViewById(R.id.tvResultPair);
+        tvResultPartner = root.findViewById(R.id.tvResultPartner);
+        tvResultPercent = root.findViewById(R.id.tvResultPercent);
+        tvResultRatio = root.findViewById(R.id.tvResultRatio);
+        tvResultScore1 = root.findViewById(R.id.tvResultScore1);
+        tvResultScore2 = root.findViewById(R.id.tvResultScore2);
     }
 }
