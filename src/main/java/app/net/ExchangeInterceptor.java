@@ -49,9 +49,6 @@ public final class ExchangeInterceptor implements Interceptor {
     // Both failure kinds are counted against the finder. A RouteException is rethrown unchanged,
     // and any other IOException is wrapped in one.
     try {
-      if (false) {
-        throw (IOException) null;
-      }
       codec = exchangeFinder.findHealthyConnection(connectTimeoutMillis, readTimeoutMillis, writeTimeoutMillis,
           pingIntervalMillis, retryOnConnectionFailure, doExtensiveHealthChecks).newCodec(client, chain);
     } catch (RouteException e) {

@@ -147,7 +147,7 @@ public class InfoActivity extends BaseAc<ActivityInfoBinding> {
         listData.add(new UserInfo(isSex, name, birth));
         showDialog(getString(R.string.save_info_ing));
         // Append the new entry to the stored list, or store a fresh list
-        List<UserInfo> userList = (List<UserInfo>) SPUtil.getObject(mContext, new TypeToken<List<UserInfo>>() {
+        List<UserInfo> userList = SPUtil.getObject(mContext, new TypeToken<List<UserInfo>>() {
         }.getType());
         // A null or empty stored list is replaced by the one-entry list. Otherwise the entry is
         // appended, with no duplicate check, so saving twice stores two entries.

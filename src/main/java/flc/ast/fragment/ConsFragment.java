@@ -59,7 +59,7 @@ public class ConsFragment extends BaseNoModelFragment<FragmentConsBinding> {
     private void setInfoData() {
         Type infoType = new TypeToken<List<UserInfo>>() {
         }.getType();
-        List<UserInfo> infoList = (List<UserInfo>) SPUtil.getObject(mContext, infoType);
+        List<UserInfo> infoList = SPUtil.getObject(mContext, infoType);
         if (infoList != null) {
             if (infoList.size() > 0) {
                 String strDt = infoList.get(0).birthDate;
@@ -95,7 +95,7 @@ public class ConsFragment extends BaseNoModelFragment<FragmentConsBinding> {
 
         Type infoType = new TypeToken<List<UserInfo>>() {
         }.getType();
-        List<UserInfo> infoList = (List<UserInfo>) SPUtil.getObject(mContext, infoType);
+        List<UserInfo> infoList = SPUtil.getObject(mContext, infoType);
         // Without saved user info, the info screen is opened. Its result comes back to
         // onActivityResult under the same request code 1001.
         if (infoList != null && infoList.size() > 0) {
@@ -392,7 +392,7 @@ public class ConsFragment extends BaseNoModelFragment<FragmentConsBinding> {
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBarTranslate(mActivity, 8192);
+        StatusBarUtils.setStatusBarTranslate(mActivity, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
         // The four period tabs all route to onClickCallback through this fragment.
         mDataBinding.tvConsDay.setOnClickListener(this);
