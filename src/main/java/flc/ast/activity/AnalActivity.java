@@ -46,20 +46,20 @@ public class AnalActivity extends BaseAc<ActivityAnalBinding> {
         mDataBinding.tvAnalName.setText(myBean.name);
         mDataBinding.tvAnalDesc.setText(myBean.desc);
 
-        String a1 = myBean.name;
-        if (TextUtils.isEmpty(a1)) return;
+        String name = myBean.name;
+        if (TextUtils.isEmpty(name)) return;
         // The lookup is sent with this alternative spelling of the name instead of the displayed
         // one.
-        if (a1.equals("摩羯座")) {
-            a1 = "魔羯座";
+        if (name.equals("摩羯座")) {
+            name = "魔羯座";
         }
-        ApiManager.constApi().getConstInfo(this, a1, new ApiCallback() {
+        ApiManager.constApi().getConstInfo(this, name, new ApiCallback() {
             @Override
-            public void onResult(boolean b, String s, @Nullable Object o) {
-                // The fields are only read when b is true. On failure the detail fields and tab
-                // texts are left untouched.
-                ConstInfoBean constInfoBean = (ConstInfoBean) o;
-                if (b) {
+            public void onResult(boolean success, String msg, @Nullable Object data) {
+                // The fields are only read when success is true. On failure the detail fields and
+                // tab texts are left untouched.
+                ConstInfoBean constInfoBean = (ConstInfoBean) data;
+                if (success) {
                     mDataBinding.tvAnalValue1.setText(constInfoBean.getZgxx());
                     mDataBinding.tvAnalValue2.setText(constInfoBean.getZggw());
                     mDataBinding.tvAnalValue3.setText(constInfoBean.getSssx());
